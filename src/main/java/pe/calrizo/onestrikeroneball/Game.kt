@@ -16,7 +16,7 @@ class Game {
     init {
         // select 4 digits for the secret number
         val selectWhich = (System.currentTimeMillis() % predefined.size).toInt()
-        val cash = HashSet<Byte>()
+        val usedDigits = HashSet<Byte>()
         val random = Random(System.currentTimeMillis())
 
         var i = 0
@@ -24,12 +24,12 @@ class Game {
         // cover the four slots.
         while(i < SIZE){
             //select a digit
-            val selectedNumber = random.nextInt(0,predefined[selectWhich].size)
-            if(cash.contains(predefined[selectWhich][selectedNumber])){
+            val selectedIndex = random.nextInt(0,predefined[selectWhich].size)
+            if(usedDigits.contains(predefined[selectWhich][selectedIndex])){
                 continue
             }
-            hiddenNumbers[i] = predefined[selectWhich][selectedNumber]
-            cash.add(predefined[selectWhich][selectedNumber])
+            hiddenNumbers[i] = predefined[selectWhich][selectedIndex]
+            usedDigits.add(predefined[selectWhich][selectedIndex])
             i++
         }
     }
