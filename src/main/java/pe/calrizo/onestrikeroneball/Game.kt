@@ -44,18 +44,17 @@ class Game {
         }
 
         //check if same digit exists
-        val memory = HashSet<Char>()
-        val charList = yourNumber.toCharArray()
-        for(char in charList){
+        val seenDigits = HashSet<Char>()
+        for(char in yourNumber){
 
             if(char == '0'){
                 return Error.CONTAINS_ZERO
             }
 
-            if(memory.contains(char)){
+            if(seenDigits.contains(char)){
                 return Error.SAME_DIGIT_EXIST
             }
-            memory.add(char)
+            seenDigits.add(char)
         }
 
         return Error.NOTHING
