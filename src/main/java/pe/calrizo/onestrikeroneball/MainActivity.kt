@@ -68,11 +68,11 @@ class MainActivity : AppCompatActivity() {
                     binding.llDisplayBoardContent.addView(ballView.root)
 
                     //scroll down
-                    binding.scrollView.post(Runnable {
+                    binding.scrollView.post {
                         // Posted so the scroll runs after the new row is laid out; otherwise it
                         // would stop short of that row.
                         binding.scrollView.fullScroll(View.FOCUS_DOWN)
-                    })
+                    }
 
                     //count round
                     round++
